@@ -1,0 +1,5 @@
+package com.android.systemui.rhamej.vapor;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
